@@ -24,7 +24,6 @@ public class loginCommand implements CommandExecutor {
 			if (args.length == 1) {
 
 				String passwort = args[0];
-				String versuche = file.getVersuche(p) + "";
 
 				if ((file.isRegistered(p) == false) && (file.isRegistered(p) != null)) {
 
@@ -67,6 +66,7 @@ public class loginCommand implements CommandExecutor {
 							
 							p.sendMessage(lang.wrongPW());
 							file.saveVersucheminus(p);
+							String versuche = file.getVersuche(p) + "";
 
 							// Gebe zweiten Text zurück wo man die verbleibenden
 							// Versuche angeben kann
