@@ -161,7 +161,7 @@ public class StandInServer implements Server {
 		}
 
 		/** An operator has every permission; the stand-in grants no others. */
-		public boolean hasPermission(String name) {
+		public boolean hasPermission(String permission) {
 			return isOp();
 		}
 
