@@ -83,8 +83,9 @@ class ServerLoginTest {
 		String out = server("join Alice 127.0.0.2", "Alice /register secret123 secret123", "Alice move");
 		assertShows(out, ALICE + "§aDu hast dich erfolgreich registriert!", CONSOLE + "§cDer Spieler:§6 Alice §chat sich gerade registriert.",
 				"[server] move went through");
-		assertEquals("Players:\n  Alice:\n    Name: Alice\n    Password: secret123\n    IP-Adress: 127.0.0.2\n"
-				+ "    Verbleibende versuche: 3\n    registered: true\n", file("players.yml"));
+		String players = file("players.yml");
+		assertTrue(players.matches("Players:\n  Alice:\n    Name: Alice\n    Password: PBKDF2WithHmacSHA256\\$600000\\$\\S+\n    IP-Adress: 127.0.0.2\n"
+				+ "    Verbleibende versuche: 3\n    registered: true\n") && !players.contains("secret123"), players);
 	}
 
 	@Test
@@ -106,6 +107,11 @@ class ServerLoginTest {
 						+ CONSOLE + "§cDer Spieler: §6Alice §chat sich gerade erfolgreich angemeldet.\n[server] move went through",
 				ALICE + "§cDu bist bereits eingeloggt!");
 		assertShows(file("players.yml"), "Verbleibende versuche: 3");
+
+		// a password stored in plain text before hashing still logs in, and is then stored hashed
+		Files.writeString(new File(DATA, "players.yml").toPath(), "Players:\n  Alice:\n    Password: secret123\n    Verbleibende versuche: 3\n    registered: true\n");
+		assertShows(server("join Alice", "Alice /login secret123"), ALICE + "§aDu hast dich erfolgreich eingeloggt!");
+		assertShows(file("players.yml"), "Password: PBKDF2WithHmacSHA256$");
 	}
 
 	@Test
@@ -121,14 +127,17 @@ class ServerLoginTest {
 
 	@Test
 	void changePasswortStoresNewPassword() throws Exception {
-		String out = server("join Alice", "Alice /register secret123 secret123", "Alice /changePasswort secret123 newpass99 newpass99");
-		assertShows(out, ALICE + "§aDu hast dein Passwort geändert! [§cnewpass99§a]", CONSOLE + "§cDer Spieler:§6 Alice §chat gerade sein Passwort geändert!");
-		assertShows(file("players.yml"), "Password: newpass99");
+		String out = server("join Alice", "Alice /register secret123 secret123", "Alice /changePasswort secret123 newpass99 newpass99",
+				"join Alice 127.0.0.2", "Alice /login newpass99");
+		assertShows(out, ALICE + "§aDu hast dein Passwort geändert! [§cnewpass99§a]", CONSOLE + "§cDer Spieler:§6 Alice §chat gerade sein Passwort geändert!",
+				ALICE + "§aDu hast dich erfolgreich eingeloggt!");
+		assertFalse(file("players.yml").contains("newpass99"));
 	}
 
 	@Test
 	void changePasswortRefusals() throws Exception {
 		registerAlice();
+		String players = file("players.yml");
 		String out = server("/changePasswort a b c", "join Bob", "Bob /changePasswort a b c", "join Alice 127.0.0.2",
 				"Alice /changePasswort secret123 newpass99 newpass99", "Alice /login secret123", "Alice /changePasswort secret123",
 				"Alice /changePasswort wrong newpass99 newpass99", "Alice /changePasswort secret123 short short",
@@ -139,7 +148,7 @@ class ServerLoginTest {
 				ALICE + "§cDein Passwort stimmt nicht mit dem registrierten Passwort überein!", ALICE + "§cDein passwort ist zu kurz",
 				ALICE + "§cDein eingegebenes Passwort stimmt nicht überein! [§cnewpass99§6] [§cnewpass98§6]",
 				ALICE + "§eDein altes Passwort kann nicht deinem neuen entsprechen.");
-		assertShows(file("players.yml"), "Password: secret123");
+		assertEquals(players, file("players.yml"));
 	}
 
 	@Test

@@ -38,7 +38,7 @@ public class changePasswort implements CommandExecutor {
 
 					if (ServerLogin.loggtIn.contains(p)) {
 
-						if (oldPW.equals(file.getPasswort(p))) {
+						if (file.checkPasswort(p, oldPW)) {
 
 							if (newPw.length() >= cfg.getminlength()) {
 
@@ -100,7 +100,7 @@ public class changePasswort implements CommandExecutor {
 			cs.sendMessage(lang.noPlayer());
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -34,7 +34,7 @@ public class loginCommand implements CommandExecutor {
 
 					if (file.getVersuche(p) >= 1) {
 
-						if (passwort.equals(file.getPasswort(p))) {
+						if (file.checkPasswort(p, passwort)) {
 
 							if (!ServerLogin.loggtIn.contains(p)) {
 
@@ -96,7 +96,7 @@ public class loginCommand implements CommandExecutor {
 			cs.sendMessage(lang.noPlayer());
 		}
 
-		return false;
+		return true;
 	}
 
 }

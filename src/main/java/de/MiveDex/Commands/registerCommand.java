@@ -84,7 +84,7 @@ public class registerCommand implements CommandExecutor {
 			cs.sendMessage(lang.noPlayer());
 		}
 		
-		return false;
+		return true;
 	}
 
 }

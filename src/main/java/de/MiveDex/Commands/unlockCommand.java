@@ -66,6 +66,6 @@ public class unlockCommand implements CommandExecutor {
 			cs.sendMessage(lang.noPlayer());
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -13,7 +13,7 @@ public class FoodLevelChange implements Listener {
 	
 	private PlayerFile file = new PlayerFile();
 	
-	@EventHandler(priority = EventPriority.HIGH)
+	@EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
 	public void onChange(FoodLevelChangeEvent e) {
 		
 		Player p = (Player) e.getEntity();

@@ -2,12 +2,20 @@ package de.MiveDex.Files;
 
 import java.io.File;
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Base64;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 public class PlayerFile {
+
+	private static final String HASH = "PBKDF2WithHmacSHA256";
 
 	public File getPlayerFile(){
 		File PFI = new File("plugins/ServerLogin/players.yml");
@@ -22,7 +30,7 @@ public class PlayerFile {
 	public void savePlayer(Player p, String Paswort, String IP){
 		FileConfiguration cf = playerConfig();
 		cf.set("Players." + p.getName() + ".Name", p.getName());
-		cf.set("Players." + p.getName() + ".Password", Paswort);
+		cf.set("Players." + p.getName() + ".Password", hashPasswort(Paswort));
 		cf.set("Players." + p.getName() + ".IP-Adress", IP);
 		cf.set("Players." + p.getName() + ".Verbleibende versuche", 3);
 		cf.set("Players." + p.getName() + ".registered", true);
@@ -33,7 +41,7 @@ public class PlayerFile {
 	
 	public void refreshPasswort(Player p, String newPW){
 		FileConfiguration cf = playerConfig();
-		cf.set("Players." + p.getName() + ".Password", newPW);
+		cf.set("Players." + p.getName() + ".Password", hashPasswort(newPW));
 		cf.options().copyDefaults();
 		saveConfig(cf, getPlayerFile());
 	}
@@ -82,6 +90,38 @@ public class PlayerFile {
 		FileConfiguration cf = playerConfig();
 		String password = cf.getString("Players." + p.getName() + ".Password");
 		return password;
+	}
+	
+	/**
+	 * Vergleicht das eingegebene Passwort mit dem gespeicherten Hash
+	 */
+	public Boolean checkPasswort(Player p, String passwort){
+		String password = getPasswort(p);
+		if (password != null && password.startsWith(HASH + "$")) {
+			String[] teile = password.split("\\$");
+			return password.equals(hashPasswort(passwort, Integer.parseInt(teile[1]), Base64.getDecoder().decode(teile[2])));
+		}
+		// Vor dem Hashen im Klartext gespeichert: vergleichen und gehasht neu speichern
+		Boolean b = passwort.equals(password);
+		if (b) {
+			refreshPasswort(p, passwort);
+		}
+		return b;
+	}
+	
+	public String hashPasswort(String passwort){
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		return hashPasswort(passwort, 600000, salt);
+	}
+	
+	public String hashPasswort(String passwort, int iterations, byte[] salt){
+		try {
+			byte[] hash = SecretKeyFactory.getInstance(HASH).generateSecret(new PBEKeySpec(passwort.toCharArray(), salt, iterations, 256)).getEncoded();
+			return HASH + "$" + iterations + "$" + Base64.getEncoder().encodeToString(salt) + "$" + Base64.getEncoder().encodeToString(hash);
+		} catch (GeneralSecurityException ex) {
+			throw new IllegalStateException(ex);
+		}
 	}
 	
 	public String getPlayerIP(Player p){

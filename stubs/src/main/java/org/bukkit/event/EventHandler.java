@@ -11,4 +11,6 @@ import java.lang.annotation.Target;
 public @interface EventHandler {
 
 	EventPriority priority();
+
+	boolean ignoreCancelled() default false;
 }

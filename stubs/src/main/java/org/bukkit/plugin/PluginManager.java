@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: keeps each listener's @EventHandler methods and calls them when their event is fired.
+// Stand-in for the Bukkit API: keeps each listener's @EventHandler methods and calls them when their event is fired, but not one that ignores an event already cancelled.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -27,7 +27,8 @@ public class PluginManager {
 
 	public void callEvent(Event event) throws ReflectiveOperationException {
 		for (Handler handler : handlers) {
-			if (handler.method().getParameterTypes()[0].isInstance(event)) {
+			if (handler.method().getParameterTypes()[0].isInstance(event)
+					&& !(event.isCancelled() && handler.method().getAnnotation(EventHandler.class).ignoreCancelled())) {
 				handler.method().invoke(handler.listener(), event);
 			}
 		}
