@@ -16,7 +16,7 @@ public class OnChat implements Listener {
 	private LanguageFile lang = new LanguageFile();
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onMove (AsyncPlayerChatEvent e) {
+	public void onChat (AsyncPlayerChatEvent e) {
 		
 		Player p = e.getPlayer();
 		
