@@ -16,13 +16,13 @@ public class LanguageFile {
 		return LFI;
 	}
 	
-	public FileConfiguration playerConfig(){
+	public FileConfiguration languageConfig(){
 		FileConfiguration cf = YamlConfiguration.loadConfiguration(getLanguageFile());
 		return cf;
 	}
 	
 	public void saveLanguage(){
-		FileConfiguration lang = playerConfig();
+		FileConfiguration lang = languageConfig();
 		lang.set("Messages.register.register", "&cBitte registriere dich!");
 		lang.set("Messages.register.registered", "&aDu hast dich erfolgreich registriert!");
 		lang.set("Messages.register.registeredConsole", "&cDer Spieler:&6 %p% &chat sich gerade registriert.");
@@ -60,162 +60,162 @@ public class LanguageFile {
 	}
 	
 	public String getRegister(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.register.register");
 		return color(message);
 	}
 	
 	public String getLogin(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.login.confirm");
 		return color(message);
 	}
 	
 	public String change(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.changePasswort.change");
 		return color(message);
 	}
 	
 	public String changeConsole(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.changePasswort.console");
 		return color(message);
 	}
 	
 	public String falserepetition(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.changePasswort.noRepetition");
 		return color(message);
 	}
 	
 	public String wrongPW(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.changePasswort.wrongPW");
 		return color(message);
 	}
 	
 	public String loginbeforeChange(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.changePasswort.login");
 		return color(message);
 	}
 	
 	public String noData(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.noDatafound");
 		return color(message);
 	}
 	
 	public String noPlayer(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.noPlayer");
 		return color(message);
 	}
 	
 	public String logIn(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.login.login");
 		return color(message);
 	}
 	
 	public String logInConsole(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.login.Console");
 		return color(message);
 	}
 	
 	public String loggtinalredy(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.login.alreadyloggedin");
 		return color(message);
 	}
 	
 	public String remainingattempts(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.login.remainingattempts");
 		return color(message);
 	}
 	
 	public String accountblocked(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.Accountblocked");
 		return color(message);
 	}
 	
 	public String playerunlocked(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.playerunlocked.sup");
 		return color(message);
 	}
 	
 	public String reset(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.reset");
 		return color(message);
 	}
 	
 	public String noPerm(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.noPermission");
 		return color(message);
 	}
 	
 	public String noPlayerfound(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.playerunlocked.noPlayerfound");
 		return color(message);
 	}
 	
 	public String registered(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.register.registered");
 		return color(message);
 	}
 	
 	public String registeredConsole(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.register.registeredConsole");
 		return color(message);
 	}
 	
 	public String isallredyregistered(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.register.isallredyregistered");
 		return color(message);
 	}
 	
 	public String noConfirm(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.register.noConfirm");
 		return color(message);
 	}
 	
 	public String ipLogin(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.login.loginIP");
 		return color(message);
 	}
 	public String ipLoginLocked(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.login.loginIPLocked");
 		return color(message);
 	}
 	
 	public String notLocked(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.playerunlocked.notLocked");
 		return color(message);
 	}
 	
 	public String minlenght(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.Password.length");
 		return color(message);
 	}
 	
 	public String oldandnew(){
-		FileConfiguration cf = playerConfig();
+		FileConfiguration cf = languageConfig();
 		String message = cf.getString("Messages.Password.old");
 		return color(message);
 	}
