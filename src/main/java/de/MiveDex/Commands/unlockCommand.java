@@ -27,7 +27,7 @@ public class unlockCommand implements CommandExecutor {
 
 					if (file.getPlayerName(playername) != null) {
 
-						if (file.getVersucheP2(playername) <= 0) {
+						if (file.getVersuche(playername) <= 0) {
 
 							file.unlockPlayer(playername);
 

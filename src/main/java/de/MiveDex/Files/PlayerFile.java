@@ -74,7 +74,7 @@ public class PlayerFile {
 		return attempts;
 	}
 	
-	public Integer getVersucheP2(String p){
+	public Integer getVersuche(String p){
 		FileConfiguration cf = playerConfig();
 		int attempts = cf.getInt("Players." + p + ".Verbleibende versuche");
 		return attempts;
