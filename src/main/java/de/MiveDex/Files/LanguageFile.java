@@ -12,13 +12,11 @@ public class LanguageFile {
 	private configFile cfg = new configFile();
 	
 	public File getLanguageFile(){
-		File LFI = new File("plugins/ServerLogin/language.yml");
-		return LFI;
+		return new File("plugins/ServerLogin/language.yml");
 	}
 	
 	public FileConfiguration languageConfig(){
-		FileConfiguration cf = YamlConfiguration.loadConfiguration(getLanguageFile());
-		return cf;
+		return YamlConfiguration.loadConfiguration(getLanguageFile());
 	}
 	
 	public void saveLanguage(){

@@ -18,13 +18,11 @@ public class PlayerFile {
 	private static final String HASH = "PBKDF2WithHmacSHA256";
 
 	public File getPlayerFile(){
-		File PFI = new File("plugins/ServerLogin/players.yml");
-		return PFI;
+		return new File("plugins/ServerLogin/players.yml");
 	}
 	
 	public FileConfiguration playerConfig(){
-		FileConfiguration cf = YamlConfiguration.loadConfiguration(getPlayerFile());
-		return cf;
+		return YamlConfiguration.loadConfiguration(getPlayerFile());
 	}
 	
 	public void savePlayer(Player p, String Paswort, String IP){
@@ -70,26 +68,22 @@ public class PlayerFile {
 	
 	public Integer getVersuche(Player p){
 		FileConfiguration cf = playerConfig();
-		int attempts = cf.getInt("Players." + p.getName() + ".Verbleibende versuche");
-		return attempts;
+		return cf.getInt("Players." + p.getName() + ".Verbleibende versuche");
 	}
 	
 	public Integer getVersuche(String p){
 		FileConfiguration cf = playerConfig();
-		int attempts = cf.getInt("Players." + p + ".Verbleibende versuche");
-		return attempts;
+		return cf.getInt("Players." + p + ".Verbleibende versuche");
 	}
 	
 	public Boolean isRegistered(Player p){
 		FileConfiguration cf = playerConfig();
-		Boolean b = cf.getBoolean("Players." + p.getName() + ".registered");
-		return b;
+		return cf.getBoolean("Players." + p.getName() + ".registered");
 	}
 	
 	public String getPasswort(Player p){
 		FileConfiguration cf = playerConfig();
-		String password = cf.getString("Players." + p.getName() + ".Password");
-		return password;
+		return cf.getString("Players." + p.getName() + ".Password");
 	}
 	
 	/**
@@ -126,14 +120,12 @@ public class PlayerFile {
 	
 	public String getPlayerIP(Player p){
 		FileConfiguration cf = playerConfig();
-		String ip = cf.getString("Players." + p.getName() + ".IP-Adress");
-		return ip;
+		return cf.getString("Players." + p.getName() + ".IP-Adress");
 	}
 	
 	public String getPlayerName(String p){
 		FileConfiguration cf = playerConfig();
-		String name = cf.getString("Players." + p + ".Name");
-		return name;
+		return cf.getString("Players." + p + ".Name");
 	}
 	
 	public void saveConfig(FileConfiguration config, File file){

@@ -9,13 +9,11 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class configFile {
 	
 	public File getConfigFile(){
-		File CFI = new File("plugins/ServerLogin/config.yml");
-		return CFI;
+		return new File("plugins/ServerLogin/config.yml");
 	}
 	
 	public FileConfiguration Config(){
-		FileConfiguration cf = YamlConfiguration.loadConfiguration(getConfigFile());
-		return cf;
+		return YamlConfiguration.loadConfiguration(getConfigFile());
 	}
 	
 	public void saveConfiguration(){
@@ -30,20 +28,17 @@ public class configFile {
 	
 	public Boolean isIPJoin(){
 		FileConfiguration cfg = Config();
-		Boolean b = cfg.getBoolean("Ip-Login");
-		return b;
+		return cfg.getBoolean("Ip-Login");
 	}
 	
 	public String getPrefix(){
 		FileConfiguration cfg = Config();
-		String s = cfg.getString("LogMeIn.Prefix");
-		return s;
+		return cfg.getString("LogMeIn.Prefix");
 	}
 	
 	public Integer getminlength(){
 		FileConfiguration cfg = Config();
-		int i = cfg.getInt("password.length");
-		return i;
+		return cfg.getInt("password.length");
 	}
 	
 	public void saveConfig(FileConfiguration config, File file){
