@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.StandInServer;
 
-/** Each job of shared/JOBS.md, typed into the stand-in server; it runs in target/, where plugins/ServerLogin is emptied before each test. */
+/** Each command and event of the plug-in, typed into the stand-in server; it runs in target/, where plugins/ServerLogin is emptied before each test. */
 class ServerLoginTest {
 
 	private static final File DATA = new File("plugins/ServerLogin");
